@@ -40,7 +40,7 @@ public class FolderRecyclerAdapter extends RecyclerView.Adapter<FolderRecyclerAd
         foldercursor.moveToPosition(position);
         folderViewHolder.foldernameLBL.setText(foldercursor.getString(folder_column_index));
         folder_column_index = foldercursor
-                .getColumnIndexOrThrow("");
+                .getColumnIndexOrThrow(MediaStore.Audio.Albums._ID);
         foldercursor.moveToPosition(position);
         final String album_id = foldercursor.getString(folder_column_index);
         folderViewHolder.setClickListener(new FolderViewHolder.ClickListener() {
