@@ -100,7 +100,9 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
         setClickListeners();
 
         prepareTTSEngine();
-
+        if (synthesis == null) {
+            return;
+        }
 
         // Relies on prepareTTSEngine having assigned synthesis just above.
         synthesis.setStreamType(AudioManager.STREAM_MUSIC);
@@ -123,8 +125,8 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
      * Prepare TTS Engine
      */
     private void prepareTTSEngine() {
-        // Only InvalidApiKeyException is caught; it is reported with a short toast and synthesis
-        // is not assigned.
+        // Only InvalidApiKeyException is caught; it is reported with a short toast, synthesis is
+        // not assigned and the screen closes, as it cannot speak without the engine.
         try {
             synthesis = SpeechSynthesis.getInstance(this);
             synthesis.setSpeechSynthesisEvent(new SpeechSynthesisEvent() {
@@ -163,6 +165,7 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
         } catch (InvalidApiKeyException e) {
             Log.e(TAG, "Invalid API key" + "\n" + e.getStackTrace());
             Toast.makeText(getApplicationContext(), "ERROR: Invalid API key", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
@@ -319,8 +322,11 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
                     final File ttsFile = new File(dir, saveFileName + ".mp3");
 
                     final FileOutputStream fos = new FileOutputStream(ttsFile);
-                    fos.write(byteArray);
-                    fos.close();
+                    try {
+                        fos.write(byteArray);
+                    } finally {
+                        fos.close();
+                    }
                     result = "1";
                 } else {
                     Log.d("DEBUG", "FAILURE :( ");

@@ -35,6 +35,10 @@ public class FolderActivity extends AppCompatActivity {
     AdView adView;
     Handler second;
     FrameLayout adBar;
+    /**
+     * The album cursor that the list reads; closed when the screen is destroyed.
+     */
+    Cursor cursor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,13 +63,19 @@ public class FolderActivity extends AppCompatActivity {
         // unfiltered and unsorted.
         String[] projection = {MediaStore.Audio.Albums._ID, MediaStore.Audio.AlbumColumns.ALBUM};
         // ContentResolver.query can return null, and that null goes straight to the adapter.
-        Cursor cursor = getContentResolver().query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        cursor = getContentResolver().query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, projection, null, null, null);
 
         // Allowed because the list size does not depend on the item contents.
         foldersRecyclerView.setHasFixedSize(true);
         foldersRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         FolderRecyclerAdapter recyclerAdapter = new FolderRecyclerAdapter(cursor);
         foldersRecyclerView.setAdapter(recyclerAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        super.onDestroy();
     }
 
     @Override

@@ -40,6 +40,10 @@ public class FoldersAudioActivity extends Activity {
     AdView adView;
     Handler second;
     FrameLayout adBar;
+    /**
+     * The track cursor that the list reads; closed when the screen is destroyed.
+     */
+    Cursor cursor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,13 +69,19 @@ public class FoldersAudioActivity extends Activity {
         // Tracks are listed in title order.
         String sortOrder = MediaStore.Audio.Media.TITLE;
 
-        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, sortOrder);
+        cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, sortOrder);
 
         // Allowed because the list size does not depend on the item contents.
         foldersAudioRecyclerView.setHasFixedSize(true);
         foldersAudioRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         FoldersAudioRecyclerAdapter recyclerAdapter = new FoldersAudioRecyclerAdapter(cursor);
         foldersAudioRecyclerView.setAdapter(recyclerAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        super.onDestroy();
     }
 
 

@@ -84,12 +84,15 @@ public class MyRingtoneActivity extends AppCompatActivity {
                 throw new NullPointerException();
             }
             for (int x = 0; x < listFile.length; x++) {
-                // Subfolders are skipped. A folder holding only subfolders passes the empty check
-                // but leaves the list empty, with no dialog.
+                // Subfolders are skipped.
                 if (!listFile[x].isDirectory()) {
                     String filePath = (listFile[x].getAbsolutePath());
                     myRingToneList.add(filePath);
                 }
+            }
+            // A folder holding only subfolders takes the same dialog path.
+            if (myRingToneList.isEmpty()) {
+                throw new NullPointerException();
             }
         }catch (NullPointerException ex) {
             // Not cancelable, so the only way out is OK, which finishes the activity.
