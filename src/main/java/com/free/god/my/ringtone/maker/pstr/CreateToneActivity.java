@@ -73,7 +73,7 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
     String saveFileName = null;
 
     AdView adView;
-    Handler second;
+    Handler bannerHandler;
     FrameLayout adBar;
     InterstitialAd interstitialAd;
 
@@ -415,7 +415,7 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
 
         // The banner bar is made visible only when this handler gets a message whose what is 121.
         // The handler is passed to BannerAdListner below.
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
 
             @Override
             public boolean handleMessage(Message msg) {
@@ -433,7 +433,7 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
 
         adView.setAdSize(AdSize.SMART_BANNER);
 
-        adView.setAdListener(new BannerAdListner(this, second));
+        adView.setAdListener(new BannerAdListner(this, bannerHandler));
 
         // The banner keeps its own size and is centred horizontally in the bar.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);

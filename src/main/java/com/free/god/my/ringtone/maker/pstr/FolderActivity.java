@@ -33,7 +33,7 @@ public class FolderActivity extends AppCompatActivity {
     RecyclerView foldersRecyclerView;
 
     AdView adView;
-    Handler second;
+    Handler bannerHandler;
     FrameLayout adBar;
     /**
      * The album cursor that the list reads; closed when the screen is destroyed.
@@ -86,7 +86,7 @@ public class FolderActivity extends AppCompatActivity {
 
     private void LoadBannerAd(FrameLayout frame) {
 
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
 
             @Override
             public boolean handleMessage(Message msg) {
@@ -104,7 +104,7 @@ public class FolderActivity extends AppCompatActivity {
 
         adView.setAdSize(AdSize.SMART_BANNER);
 
-        adView.setAdListener(new BannerAdListner(this, second));
+        adView.setAdListener(new BannerAdListner(this, bannerHandler));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 

@@ -38,7 +38,7 @@ public class FoldersAudioActivity extends Activity {
     String album_id = null;
 
     AdView adView;
-    Handler second;
+    Handler bannerHandler;
     FrameLayout adBar;
     /**
      * The track cursor that the list reads; closed when the screen is destroyed.
@@ -87,7 +87,7 @@ public class FoldersAudioActivity extends Activity {
 
     private void LoadBannerAd(FrameLayout frame) {
 
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
 
             @Override
             public boolean handleMessage(Message msg) {
@@ -105,7 +105,7 @@ public class FoldersAudioActivity extends Activity {
 
         adView.setAdSize(AdSize.SMART_BANNER);
 
-        adView.setAdListener(new BannerAdListner(this, second));
+        adView.setAdListener(new BannerAdListner(this, bannerHandler));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 

@@ -43,7 +43,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
     /**
      * Created only in LoadBannerAd, so it stays null when no network was found at startup.
      */
-    Handler second;
+    Handler bannerHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
      * gets a message whose what is 121.
      */
     private void LoadBannerAd(FrameLayout frame) {
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
 
             @Override
             public boolean handleMessage(Message msg) {
@@ -157,7 +157,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
 
         // The listener receives the handler created above, which is the only place adBar is made
         // visible.
-        adView.setAdListener(new BannerAdListner(this, second));
+        adView.setAdListener(new BannerAdListner(this, bannerHandler));
 
         // Wraps the ad's own size and centres it horizontally in the frame.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -40,7 +40,7 @@ public class MyRingtoneActivity extends AppCompatActivity {
     private ArrayList<String> myRingToneList = new ArrayList<>();
     AdView adView;
     FrameLayout adBar;
-    Handler second;
+    Handler bannerHandler;
     InterstitialAd interstitialAd;
 
     @Override
@@ -117,7 +117,7 @@ public class MyRingtoneActivity extends AppCompatActivity {
         super.onStop();
     }
     private void LoadBannerAd(FrameLayout frame) {
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
 
             @Override
             public boolean handleMessage(Message msg) {
@@ -133,7 +133,7 @@ public class MyRingtoneActivity extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdListener(new BannerAdListner(this, second));
+        adView.setAdListener(new BannerAdListner(this, bannerHandler));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         frame.addView(adView, lp);
