@@ -476,7 +476,7 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        CC.flag = true;
+        FullScreenAd.pending = true;
         finish();
     }
 

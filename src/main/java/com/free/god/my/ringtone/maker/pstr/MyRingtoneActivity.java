@@ -55,9 +55,9 @@ public class MyRingtoneActivity extends AppCompatActivity {
             LoadBannerAd(adBar);
         }
         // The flag is cleared before loading, so the full-screen ad loads once until something
-        // sets CC.flag again.
-        if (CC.flag) {
-            CC.flag = false;
+        // sets FullScreenAd.pending again.
+        if (FullScreenAd.pending) {
+            FullScreenAd.pending = false;
             loadFullScreenAd();
         }
 

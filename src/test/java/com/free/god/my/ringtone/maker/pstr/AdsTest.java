@@ -57,7 +57,7 @@ public class AdsTest {
 
     @Test
     public void leavingTheCreateScreenWithBackShowsOneFullScreenAdInMyRingtones() {
-        CC.flag = false;
+        FullScreenAd.pending = false;
         Robolectric.setupActivity(CreateToneActivity.class).onBackPressed();
         MyRingtoneActivity first = Robolectric.setupActivity(MyRingtoneActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,6 @@ package com.free.god.my.ringtone.maker.pstr;
  * Set when the user leaves CreateToneActivity with back; MyRingtoneActivity then shows one
  * full-screen ad and clears it.
  */
-public class CC {
-    public static boolean flag;
+public class FullScreenAd {
+    public static boolean pending;
 }
