@@ -89,7 +89,7 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
 
         ActivitySplitAnimationUtil.animate(this, 1000);
 
-        adBar = (FrameLayout) findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
 
         if (isNetworkAvailable()) {
             LoadBannerAd(adBar);
@@ -259,7 +259,7 @@ public class CreateToneActivity extends AppCompatActivity implements View.OnClic
         @SuppressLint("NewApi")
         @Override
         public void onClick(View v) {
-            EditText fileName = (EditText) view.findViewById(R.id.file_name);
+            EditText fileName = view.findViewById(R.id.file_name);
             // Assigned before validation. The task only starts in the final branch, so an empty or
             // duplicate name is never used to write a file.
             saveFileName = fileName.getText().toString().trim();

@@ -47,7 +47,7 @@ public class FolderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder);
 
-        adBar = (FrameLayout) findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
         // The ad bar is found with findViewById, so it does not depend on the ButterKnife.inject
         // that follows.
         if (isNetworkAvailable()) {

@@ -51,7 +51,7 @@ public class FoldersAudioActivity extends Activity {
         setContentView(R.layout.activity_folders_audio);
         ButterKnife.inject(this);
 
-        adBar = (FrameLayout) findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
         if (isNetworkAvailable()) {
             LoadBannerAd(adBar);
         }

@@ -58,7 +58,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
 
         ActivitySplitAnimationUtil.animate(this, 1000);
 
-        adBar = (FrameLayout)findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
 
         // The banner is built only if a connection exists now; this screen never retries later.
         if (isNetworkAvailable()) {

@@ -55,7 +55,7 @@ public class MoreAppAdapter extends BaseAdapter {
 		            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		            row = inflater.inflate(R.layout.row_grid, null);
 		            holder = new ViewHolder();
-		          holder.moreAppThumbnail = (ImageView)row.findViewById(R.id.more_app_thumbnail);
+		          holder.moreAppThumbnail = row.findViewById(R.id.more_app_thumbnail);
 
 		            // Created only for new rows, so recycled rows keep the pulse already running.
 		            // Alpha goes from 0.3 to 1.0 over 2000 ms, then reverses forever, so one full

@@ -49,7 +49,7 @@ public class MyRingtoneActivity extends AppCompatActivity {
         ActivitySplitAnimationUtil.prepareAnimation(this);
         setContentView(R.layout.activity_my_ringtone);
         ButterKnife.inject(this);
-        adBar = (FrameLayout)findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
 
         if (isNetworkAvailable()) {
             LoadBannerAd(adBar);

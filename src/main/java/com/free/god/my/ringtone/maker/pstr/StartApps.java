@@ -43,8 +43,8 @@ public class StartApps extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.startapp);
-		iv_start = (ImageView) findViewById(R.id.iv_start);
-		iv_pp = (ImageView) findViewById(R.id.iv_pp);
+		iv_start = findViewById(R.id.iv_start);
+		iv_pp = findViewById(R.id.iv_pp);
 		iv_start.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -74,7 +74,7 @@ public class StartApps extends AppCompatActivity {
 		
 		// fill_with_data also assigns data itself and returns that same list.
 		data = fill_with_data();
-		grid = (GridView) findViewById(R.id.startappgrid);
+		grid = findViewById(R.id.startappgrid);
 		adapter = new MoreAppAdapter( StartApps.this, data);
 		grid.setAdapter(adapter);
 		// Lays the grid out in two rows. The 2.0 avoids integer division: 21 entries give
