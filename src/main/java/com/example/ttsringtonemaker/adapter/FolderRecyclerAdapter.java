@@ -27,8 +27,7 @@ public class FolderRecyclerAdapter extends RecyclerView.Adapter<FolderRecyclerAd
     public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.folder_recycler_item1, parent, false);
-        FolderViewHolder lvh = new FolderViewHolder(view);
-        return lvh;
+        return new FolderViewHolder(view);
     }
 
 
@@ -51,7 +50,7 @@ public class FolderRecyclerAdapter extends RecyclerView.Adapter<FolderRecyclerAd
 
                     Intent intent = new Intent(FolderViewHolder.context, FoldersAudioActivity.class);
                     intent.putExtra("album_id", album_id);
-                    (folderViewHolder).context.startActivity(intent);
+                    FolderViewHolder.context.startActivity(intent);
 
                 }
             }

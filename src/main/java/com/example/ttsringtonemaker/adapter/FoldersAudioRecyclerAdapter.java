@@ -28,8 +28,7 @@ public class FoldersAudioRecyclerAdapter extends RecyclerView.Adapter<FoldersAud
     public FoldersAudioRecyclerAdapter.FoldersAudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.folders_audio_recycler_item, parent, false);
-        FoldersAudioRecyclerAdapter.FoldersAudioViewHolder lvh = new FoldersAudioRecyclerAdapter.FoldersAudioViewHolder(view);
-        return lvh;
+        return new FoldersAudioRecyclerAdapter.FoldersAudioViewHolder(view);
     }
 
     @Override
@@ -55,7 +54,7 @@ public class FoldersAudioRecyclerAdapter extends RecyclerView.Adapter<FoldersAud
                         intent.setClassName(
                                 "com.eac.myname.ringtone.maker",
                                 "com.eac.myname.ringtone.maker.RingdroidEditActivity");
-                        (foldersAudioViewHolder).context.startActivity(intent);
+                        FoldersAudioViewHolder.context.startActivity(intent);
 
                     }
                 }

@@ -27,8 +27,7 @@ public class LanguageRecyclerAdapter extends RecyclerView.Adapter<LanguageRecycl
     public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.language_recycler_item, parent, false);
-        LanguageViewHolder lvh = new LanguageViewHolder(view);
-        return lvh;
+        return new LanguageViewHolder(view);
     }
 
     @Override

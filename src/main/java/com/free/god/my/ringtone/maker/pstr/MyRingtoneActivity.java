@@ -75,8 +75,7 @@ public class MyRingtoneActivity extends AppCompatActivity {
         try {
             String path = Environment.getExternalStorageDirectory().toString()+"/My Name Ringtone";
             File myRingTonePath = new File(path);
-            File[] listFile;
-            listFile = myRingTonePath.listFiles();
+            File[] listFile = myRingTonePath.listFiles();
             // A missing folder (null listing) and an empty one both end up in the dialog below
             if (listFile.length == 0) {
                 // Thrown on purpose so an empty folder takes the same dialog path as a missing
@@ -86,8 +85,7 @@ public class MyRingtoneActivity extends AppCompatActivity {
             for (int x = 0; x < listFile.length; x++) {
                 // Subfolders are skipped.
                 if (!listFile[x].isDirectory()) {
-                    String filePath = (listFile[x].getAbsolutePath());
-                    myRingToneList.add(filePath);
+                    myRingToneList.add(listFile[x].getAbsolutePath());
                 }
             }
             // A folder holding only subfolders takes the same dialog path.
